@@ -1,0 +1,54 @@
+package com.appsflyer;
+
+import android.content.Context;
+
+import com.appsflyer.internal.aa;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+final class AppsFlyerLibCore$9 implements aa.a {
+    private Map attributionData;
+    private WeakReference contextRef;
+
+    AppsFlyerLibCore$9(Map data, WeakReference reference) {
+        this.attributionData = data;
+        this.contextRef = reference;
+    }
+
+    @Override
+    public final void ɩ(Map<String, String> receivedData) {
+        Iterator iterator = receivedData.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            // Response entries overwrite same-key values in the constructor's map, mutating it in
+            // place.
+            this.attributionData.put(entry.getKey(), entry.getValue());
+        }
+        this.storeDeepLinkAttribution(this.attributionData);
+        AppsFlyerLibCore.access$9200(this.attributionData);
+    }
+
+    @Override
+    public final void ı(String error) {
+        // Without a listener, a failure stores nothing; otherwise the unmerged data is saved
+        // before the error is reported.
+        if (AppsFlyerLibCore.г != null) {
+            this.storeDeepLinkAttribution(this.attributionData);
+            AFLogger.afDebugLog("Calling onAttributionFailure with:\n" + error);
+            AppsFlyerLibCore.г.onAttributionFailure(error);
+        }
+    }
+
+    // Persists the attribution data as JSON while the context is still alive
+    private void storeDeepLinkAttribution(Map<String, String> data) {
+        // The context is held weakly; once it is collected, nothing is saved.
+        if (this.contextRef.get() != null) {
+            String json = new JSONObject(data).toString();
+            AppsFlyerLibCore.access$10100((Context) this.contextRef.get(), "deeplinkAttribution", json);
+        }
+    }
+}
