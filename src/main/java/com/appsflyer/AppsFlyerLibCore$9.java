@@ -5,7 +5,6 @@ import android.content.Context;
 import com.appsflyer.internal.aa;
 
 import java.lang.ref.WeakReference;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -21,9 +20,7 @@ final class AppsFlyerLibCore$9 implements aa.a {
 
     @Override
     public final void ɩ(Map<String, String> receivedData) {
-        Iterator iterator = receivedData.entrySet().iterator();
-        while (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
+        for (Map.Entry<String, String> entry : receivedData.entrySet()) {
             // Response entries overwrite same-key values in the constructor's map, mutating it in
             // place.
             this.attributionData.put(entry.getKey(), entry.getValue());
