@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-final class AppsFlyerLibCore$9 implements aa.a {
+final class AppsFlyerLibCore$9 implements aa.Callback {
     private Map attributionData;
     private WeakReference contextRef;
 
@@ -19,24 +19,24 @@ final class AppsFlyerLibCore$9 implements aa.a {
     }
 
     @Override
-    public final void ɩ(Map<String, String> receivedData) {
+    public final void onResponse(Map<String, String> receivedData) {
         for (Map.Entry<String, String> entry : receivedData.entrySet()) {
             // Response entries overwrite same-key values in the constructor's map, mutating it in
             // place.
             this.attributionData.put(entry.getKey(), entry.getValue());
         }
         this.storeDeepLinkAttribution(this.attributionData);
-        AppsFlyerLibCore.access$9200(this.attributionData);
+        AppsFlyerLibCore.reportAttribution(this.attributionData);
     }
 
     @Override
-    public final void ı(String error) {
+    public final void onError(String error) {
         // Without a listener, a failure stores nothing; otherwise the unmerged data is saved
         // before the error is reported.
-        if (AppsFlyerLibCore.г != null) {
+        if (AppsFlyerLibCore.conversionListener != null) {
             this.storeDeepLinkAttribution(this.attributionData);
             AFLogger.afDebugLog("Calling onAttributionFailure with:\n" + error);
-            AppsFlyerLibCore.г.onAttributionFailure(error);
+            AppsFlyerLibCore.conversionListener.onAttributionFailure(error);
         }
     }
 
@@ -45,7 +45,7 @@ final class AppsFlyerLibCore$9 implements aa.a {
         // The context is held weakly; once it is collected, nothing is saved.
         if (this.contextRef.get() != null) {
             String json = new JSONObject(data).toString();
-            AppsFlyerLibCore.access$10100((Context) this.contextRef.get(), "deeplinkAttribution", json);
+            AppsFlyerLibCore.saveData((Context) this.contextRef.get(), "deeplinkAttribution", json);
         }
     }
 }

@@ -25,11 +25,11 @@ public class DeepLinkCallbackTest implements ConversionListener {
     public void savesAndReportsTheLinkOutcome() {
         var context = RuntimeEnvironment.getApplication();
         var preferences = context.getSharedPreferences("attribution", 0);
-        AppsFlyerLibCore.г = this;
+        AppsFlyerLibCore.conversionListener = this;
         var callback = new AppsFlyerLibCore$9(new HashMap<>(), new WeakReference<>(context));
-        callback.ı("x");
+        callback.onError("x");
         assertEquals("{}", preferences.getString("deeplinkAttribution", null));
-        callback.ɩ(Map.of("k", "v"));
+        callback.onResponse(Map.of("k", "v"));
         assertEquals(List.of("failure x", "attribution {k=v}"), received);
         assertEquals("{\"k\":\"v\"}", preferences.getString("deeplinkAttribution", null));
     }

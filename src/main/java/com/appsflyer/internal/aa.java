@@ -3,9 +3,9 @@ package com.appsflyer.internal;
 import java.util.Map;
 
 public class aa {
-    public interface a {
-        void ɩ(Map<String, String> data);
+    public interface Callback {
+        void onResponse(Map<String, String> data);
 
-        void ı(String error);
+        void onError(String error);
     }
 }
