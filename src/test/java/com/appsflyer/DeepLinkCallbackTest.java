@@ -26,7 +26,7 @@ public class DeepLinkCallbackTest implements ConversionListener {
         var context = RuntimeEnvironment.getApplication();
         var preferences = context.getSharedPreferences("attribution", 0);
         AppsFlyerLibCore.conversionListener = this;
-        var callback = new AppsFlyerLibCore$9(new HashMap<>(), new WeakReference<>(context));
+        var callback = new AppsFlyerLibCore.DeepLinkCallback(new HashMap<>(), new WeakReference<>(context));
         callback.onError("x");
         assertEquals("{}", preferences.getString("deeplinkAttribution", null));
         callback.onResponse(Map.of("k", "v"));
